@@ -1,0 +1,14 @@
+package gov.lantanex.hvm.dsd.endpoints;
+
+public class PhysicalEndpoint extends LogicalEndpoint
+{
+	public PhysicalEndpoint(String name)
+	{
+		super(name);
+	}
+	
+	public String toString()
+	{
+		return new StringBuffer("physical://").append(getName()).toString();
+	}
+}
