@@ -1,6 +1,7 @@
 package gov.lantanex.hvm.dsd.envelopes;
 
 import java.io.PrintStream;
+import net.iharder.Base64;
 import java.util.Properties;
 
 public class ByteEnvelope extends Envelope

@@ -6,6 +6,7 @@ import ca.uhn.hl7v2.model.Primitive;
 import ca.uhn.hl7v2.model.v24.segment.FHS;
 import ca.uhn.hl7v2.model.v24.segment.FTS;
 import ca.uhn.hl7v2.model.v24.segment.MSH;
+import ca.uhn.hl7v2.parser.DefaultModelClassFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +16,11 @@ import java.util.List;
  */
 public class BatchFileMessage extends AbstractMessage
 {
-    private FHS header = new FHS (this);
-    private FTS footer = new FTS(this);
+    private FHS header = new FHS (this, getModelClassFactory());
+    private FTS footer = new FTS(this, getModelClassFactory());
 	private List batches = new ArrayList();
+
+    public BatchFileMessage() { super(new DefaultModelClassFactory()); }
 
     /**
      * A file has no MSH of its own, so this returns null.
@@ -25,6 +28,20 @@ public class BatchFileMessage extends AbstractMessage
     public MSH getMSH() { return null; }
 	public FHS getFHS() { return header; }
 	public FTS getFTS() { return footer; }
+
+	/**
+	 * HAPI reads the delimiters from the first segment, which is the FHS here.
+	 */
+	public Character getFieldSeparatorValue()
+	{
+		String fs = header.getFileFieldSeparator().getValue();
+		return fs == null || fs.length() == 0 ? null : Character.valueOf(fs.charAt(0));
+	}
+
+	public String getEncodingCharactersValue()
+	{
+		return header.getFileEncodingCharacters().getValue();
+	}
 
 	public BatchMessage[] getBatches()
 	{

@@ -33,7 +33,7 @@ public class BatchFilePipeParser extends BatchPipeParser
 		if (ind2 > 0)
 		{
 			// The FTS is parsed from its position to the end of the text.
-			PipeParser.parse(fts, msg.substring(ind2), ec);
+			pipeParser.parse(fts, msg.substring(ind2), ec);
 			//each batch runs from its BHS up to the next BHS or the FTS
 			int startInd = msg.indexOf("BHS", 0+3);
 			int nextInd;

@@ -9,6 +9,7 @@ import ca.uhn.hl7v2.model.v24.segment.BTS;
 import ca.uhn.hl7v2.model.v24.segment.MSH;
 import ca.uhn.hl7v2.model.v24.segment.QRD;
 import ca.uhn.hl7v2.model.v24.segment.QRF;
+import ca.uhn.hl7v2.parser.DefaultModelClassFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +25,15 @@ public class BatchMessage extends AbstractMessage
         /**
          * Holds one HL7 batch: BHS, optional QRD and QRF, the messages, and BTS.
          */
-        BHS header = new BHS (this);
+        BHS header = new BHS (this, getModelClassFactory());
 	List messages = new ArrayList();
-	BTS footer = new BTS(this);
+	BTS footer = new BTS(this, getModelClassFactory());
 	QRD qrd = null;
 	QRF qrf = null;
 
         public BatchMessage()
         {
+            super(new DefaultModelClassFactory());
             try
             {
                 // A new batch starts with BTS-1 set to 0, so an empty batch still reports its
@@ -53,12 +55,26 @@ public class BatchMessage extends AbstractMessage
 	public BTS getBTS() { return footer; }
 
 	/**
+	 * HAPI reads the delimiters from the first segment, which is the BHS here.
+	 */
+	public Character getFieldSeparatorValue()
+	{
+		String fs = header.getBatchFieldSeparator().getValue();
+		return fs == null || fs.length() == 0 ? null : Character.valueOf(fs.charAt(0));
+	}
+
+	public String getEncodingCharactersValue()
+	{
+		return header.getBatchEncodingCharacters().getValue();
+	}
+
+	/**
 	 * Calling this creates the QRD, after which hasQRD is true and encode writes it out.
 	 */
 	public QRD getQRD()
 	{
 		if (qrd == null)
-			qrd = new QRD (this);
+			qrd = new QRD (this, getModelClassFactory());
 		return qrd;
 	}
 
@@ -68,7 +84,7 @@ public class BatchMessage extends AbstractMessage
 	public QRF getQRF()
 	{
 		if (qrf == null)
-			qrf = new QRF (this);
+			qrf = new QRF (this, getModelClassFactory());
 		return qrf;
 	}
         

@@ -22,6 +22,7 @@ import java.util.StringTokenizer;
 public class BatchPipeParser extends Parser
 {
 	protected static final String segDelim = "\r";
+	protected static final PipeParser pipeParser = new PipeParser();
 
 	/**
 	 * Returns VB if the given text is recognized as a batch, null if
@@ -53,7 +54,7 @@ public class BatchPipeParser extends Parser
 				// Leading whitespace is stripped so that the separator check still finds index 3.
 				if (Character.isWhitespace(next.charAt(0)))
 				{
-					next = stripLeadingWhitespace(next);
+					next = PipeParser.stripLeadingWhitespace(next);
 				}
                         
 				if(next.length() >= 4 && next.charAt(3) != fs)
@@ -123,7 +124,7 @@ public class BatchPipeParser extends Parser
 		if (ind2 > 0)
 		{
 			// The BTS is parsed from its position to the end of the text.
-			PipeParser.parse(bts, msg.substring(ind2), ec);
+			pipeParser.parse(bts, msg.substring(ind2), ec);
 			//find the messages between the BHS and the BTS
 			int startInd = msg.indexOf("MSH", 0+3);
 			PipeParser singParser = new PipeParser();
@@ -146,14 +147,14 @@ public class BatchPipeParser extends Parser
 			if (qrdBegin > 0)
 			{
 				String truncatedMessage = msg.substring(qrdBegin, msg.indexOf(segDelim, qrdBegin));
-                                PipeParser.parse(batch.getQRD(), truncatedMessage, ec);
+                                pipeParser.parse(batch.getQRD(), truncatedMessage, ec);
 			}
 			//parse the QRF
 			int qrfBegin = msg.indexOf("QRF");
 			if (qrfBegin > 0)
 			{
 				String truncatedMessage = msg.substring(qrfBegin, msg.indexOf(segDelim, qrfBegin));
-                                PipeParser.parse(batch.getQRF(), truncatedMessage, ec);
+                                pipeParser.parse(batch.getQRF(), truncatedMessage, ec);
 			}
 		}
 		else
@@ -270,6 +271,71 @@ public class BatchPipeParser extends Parser
 	}
 
 	/**
+	 * The remaining Parser members route to the batch methods above, or to the
+	 * pipe parser for single segments and fields.
+	 */
+	public String getDefaultEncoding()
+	{
+		return "VB";
+	}
+
+	protected Message doParse(String msg, String version) throws HL7Exception
+	{
+		return parse(msg);
+	}
+
+	protected Message doParseForSpecificPackage(String msg, String version, String packageName) throws HL7Exception
+	{
+		return parse(msg);
+	}
+
+	public void parse(Message msg, String text) throws HL7Exception
+	{
+		throw new HL7Exception("This parser creates its own BatchMessage; use parse(String)");
+	}
+
+	public void parse(Segment seg, String text, EncodingCharacters ec) throws HL7Exception
+	{
+		pipeParser.parse(seg, text, ec);
+	}
+
+	public void parse(Type type, String text, EncodingCharacters ec) throws HL7Exception
+	{
+		pipeParser.parse(type, text, ec);
+	}
+
+	protected String doEncode(Message msg, String enc) throws HL7Exception
+	{
+		return encode(msg, enc);
+	}
+
+	protected String doEncode(Message msg) throws HL7Exception
+	{
+		return encode(msg);
+	}
+
+	public String doEncode(Segment seg, EncodingCharacters ec) throws HL7Exception
+	{
+		return PipeParser.encode(seg, ec);
+	}
+
+	public String doEncode(Type type, EncodingCharacters ec) throws HL7Exception
+	{
+		return PipeParser.encode(type, ec);
+	}
+
+	/**
+	 * Removes the trailing field separators.
+	 */
+	private static String stripExtraDelimiters(String in, char delim)
+	{
+		int end = in.length();
+		while (end > 0 && in.charAt(end - 1) == delim)
+			end--;
+		return in.substring(0, end);
+	}
+
+	/**
 	 * Parses a BHS or FHS line. Fields are numbered i + 1, because fields[0] is the segment name.
 	 */
 	protected static void parseHeader(Segment seg, String defLine, EncodingCharacters ec)
@@ -306,7 +372,7 @@ public class BatchPipeParser extends Parser
 					}
 					else
 					{
-						PipeParser.parse(type, reps[j], ec);
+						pipeParser.parse(type, reps[j], ec);
 					}
 				}
 				catch(HL7Exception e)
@@ -349,6 +415,6 @@ public class BatchPipeParser extends Parser
 			out.append(ec.getFieldSeparator());
 		}
 		// Trailing empty fields are trimmed off.
-		return PipeParser.stripExtraDelimiters(out.toString(), ec.getFieldSeparator());
+		return stripExtraDelimiters(out.toString(), ec.getFieldSeparator());
 	}
 }

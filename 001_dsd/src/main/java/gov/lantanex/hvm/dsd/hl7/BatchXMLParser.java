@@ -4,7 +4,7 @@ import ca.uhn.hl7v2.HL7Exception;
 import ca.uhn.hl7v2.model.Message;
 import ca.uhn.hl7v2.parser.DefaultXMLParser;
 import ca.uhn.hl7v2.parser.XMLParser;
-import ca.uhn.hl7v2.util.XMLSerializer;
+import ca.uhn.hl7v2.util.XMLUtils;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -21,6 +21,15 @@ import org.w3c.dom.NodeList;
 public class BatchXMLParser extends DefaultXMLParser
 {
 	private static String XMLHEADER = "<?xml version=\"1.0\" ecoding=\"UTF-8\"?>\n\n";
+
+	/**
+	 * HAPI's message rules read MSH, which a batch lacks, so this parser does not validate.
+	 */
+	public BatchXMLParser()
+	{
+		getParserConfiguration().setValidating(false);
+	}
+
 	/**
 	 * A null message yields null rather than an exception.
 	 */
@@ -101,7 +110,9 @@ public class BatchXMLParser extends DefaultXMLParser
 	
   private String serialize(Document doc) throws HL7Exception 
   {
-     return XMLSerializer.serialize( doc, false);
+     // without the XML declaration, so that each message starts with its root tag
+     String xml = XMLUtils.serialize( doc, false);
+     return xml.substring(xml.indexOf("?>") + 2).trim();
   }
   
 	/**
@@ -164,11 +175,8 @@ public class BatchXMLParser extends DefaultXMLParser
 			{
 				batchMsgElement = (Element)batchMsgs.item(i);
 				NodeList msgTexts = batchMsgElement.getChildNodes();
-				// the message text is either the CDATA section itself or the second child node
-				if (batchMsgElement.getFirstChild().getNodeType() == Node.CDATA_SECTION_NODE)
-					msgText = batchMsgElement.getFirstChild().getNodeValue();
-				else
-				    msgText = batchMsgElement.getChildNodes().item(1).getNodeValue();
+				// HAPI's DOM parser joins the CDATA section and any whitespace round it into one text node
+				msgText = batchMsgElement.getTextContent().trim();
 				parseMessageText(bm,msgText);
 			}
 		}
@@ -178,8 +186,8 @@ public class BatchXMLParser extends DefaultXMLParser
 	/**
 	 * Assumes msgText starts with a root start tag and that each message follows the last with
 	 * nothing in between. For "<A>..</A><B>..</B>" the end tags searched are "</A>", then "</B>".
-	 * Anything between '<' and '>', attributes included, is copied into the end tag. Empty text
-	 * throws "Illegal XML".
+	 * Only the element name is copied into the end tag, not its attributes. Empty text throws
+	 * "Illegal XML".
 	 */
 	private void parseMessageText(BatchMessage bm, String msgText)
 	throws HL7Exception
@@ -193,7 +201,7 @@ public class BatchXMLParser extends DefaultXMLParser
 				throw new HL7Exception("Illegal XML in MESSAGES");
 			StringBuffer endTag = new StringBuffer();
 			endTag.append("</");
-			endTag.append(msgText.substring(startIndex+1,tagIndex));
+			endTag.append(msgText.substring(startIndex+1,tagIndex).split("\\s")[0]);
 			endTag.append(">");
 		
 			// This takes the first occurrence, so the root name must not recur nested inside the

@@ -3,6 +3,8 @@ package gov.lantanex.hvm.dsd.hl7.custom.message;
 import ca.uhn.hl7v2.HL7Exception;
 import ca.uhn.log.HapiLog;
 import ca.uhn.log.HapiLogFactory;
+import ca.uhn.hl7v2.parser.DefaultModelClassFactory;
+import ca.uhn.hl7v2.parser.ModelClassFactory;
 
 import gov.lantanex.hvm.dsd.hl7.custom.segment.ZAE;
 
@@ -16,7 +18,14 @@ public class MFN_M05 extends ca.uhn.hl7v2.model.v24.message.MFN_M05 {
      * Creates a new MFN_M05 message and adds the ZAE segment to its structure.
      */
     public  MFN_M05() { 
-       super();
+       this(new DefaultModelClassFactory());
+    }
+
+    /**
+     * HAPI creates messages through this constructor when it parses them.
+     */
+    public MFN_M05(ModelClassFactory factory) {
+       super(factory);
        try {
             // If this fails, the error is only logged. Construction still succeeds, but the
             // structure has no ZAE.

@@ -8,6 +8,7 @@ import ca.uhn.hl7v2.model.v24.datatype.ID;
 import ca.uhn.hl7v2.model.v24.datatype.NM;
 import ca.uhn.hl7v2.model.v24.datatype.ST;
 import ca.uhn.hl7v2.model.v24.datatype.TS;
+import ca.uhn.hl7v2.parser.ModelClassFactory;
 import ca.uhn.log.HapiLog;
 import ca.uhn.log.HapiLogFactory;
 
@@ -20,8 +21,8 @@ public class ZAE extends AbstractSegment {
     /**
      * Creates a new segment in the given group and defines its fields.
      */
-    public ZAE(Group parent) { 
-      super(parent); 
+    public ZAE(Group parent, ModelClassFactory factory) { 
+      super(parent, factory); 
       try {
         // Fields are numbered by the order of these calls, starting at 1. Each getter below reads
         // a fixed number and casts to the class added here, so reordering, inserting or retyping a
