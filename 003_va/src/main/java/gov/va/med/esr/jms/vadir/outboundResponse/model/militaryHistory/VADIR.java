@@ -3,6 +3,9 @@ package gov.va.med.esr.jms.vadir.outboundResponse.model.militaryHistory;
 import java.io.Serializable;
 import java.util.List;
 
+import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ToStringStyle;
+
 /**
  * This is a serializable copy of the VADIR data. Unlike the JAXB class of the same name, it holds
  * its list exactly as it was set.
@@ -61,5 +64,9 @@ public class VADIR implements Serializable {
 
 	public void setServicePeriods(List<ServicePeriod> servicePeriods) {
 		this.servicePeriods = servicePeriods;
+	}
+
+	public String toString() {
+		return ToStringBuilder.reflectionToString(this, ToStringStyle.SHORT_PREFIX_STYLE);
 	}
 }

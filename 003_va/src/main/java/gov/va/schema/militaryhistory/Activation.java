@@ -1,0 +1,62 @@
+package gov.va.schema.militaryhistory;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Activation", propOrder = {
+    "startDate",
+    "endDate",
+    "characterOfService",
+    "terminationRsn"
+})
+public class Activation {
+
+    @XmlElement(name = "StartDate", required = true)
+    @XmlSchemaType(name = "date")
+    protected XMLGregorianCalendar startDate;
+    @XmlElement(name = "EndDate")
+    @XmlSchemaType(name = "date")
+    protected XMLGregorianCalendar endDate;
+    @XmlElement(name = "CharacterOfService")
+    protected String characterOfService;
+    @XmlElement(name = "TerminationRsn")
+    protected String terminationRsn;
+
+    public XMLGregorianCalendar getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(XMLGregorianCalendar value) {
+        this.startDate = value;
+    }
+
+    public XMLGregorianCalendar getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(XMLGregorianCalendar value) {
+        this.endDate = value;
+    }
+
+    public String getCharacterOfService() {
+        return characterOfService;
+    }
+
+    public void setCharacterOfService(String value) {
+        this.characterOfService = value;
+    }
+
+    public String getTerminationRsn() {
+        return terminationRsn;
+    }
+
+    public void setTerminationRsn(String value) {
+        this.terminationRsn = value;
+    }
+
+}
