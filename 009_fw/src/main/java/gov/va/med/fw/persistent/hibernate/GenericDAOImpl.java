@@ -139,7 +139,7 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
         try {
             // A null action is wrapped in a DAOException through the catch below.
             Validate.notNull(action);
-            return getHibernateTemplate().execute(action, exposeNativeSessionFlag);
+            return exposeNativeSessionFlag ? getHibernateTemplate().executeWithNativeSession(action) : getHibernateTemplate().execute(action);
         } catch (RuntimeException e) {
             throw new DAOException("Failed to execute an action", e);
         }
