@@ -175,6 +175,10 @@ public class DeliveryServiceTest
         assertNull(d.getTrackingService());
         assertTrue(d.getMessageFactoryService() instanceof SimpleHapiMessageFactory);
         assertEquals("anything", d.getEndpointLookupService().getDestination("anything").getName());
+        Envelope e = HL7Envelope.createFromER7Message(ER7);
+        d.sendMessage(e, "RECEIVER-ROLE");
+        assertTrue(e.hasProperty(Envelope.DESTINATION));
+        assertFalse(e.hasProperty(Envelope.FROM));
     }
 
     @Test

@@ -70,7 +70,7 @@ public abstract class BaseDeliveryServiceDelegate implements IDeliveryServiceDel
         if (message == null || destination == null) return;
 
         // Sender and reply-to are always this service's own endpoint, overwriting any values
-        // already on the envelope.
+        // already on the envelope; a delegate without an endpoint clears them.
         message.setSender(sender);
         message.setReplyTo(sender);
         message.setDestination(destination);

@@ -133,12 +133,18 @@ public abstract class Envelope
 	
 	public void setSender(IDestination dest)
 	{
-		getProperties().put(FROM, dest);
+		if (dest != null)
+			getProperties().put(FROM, dest);
+		else
+			getProperties().remove(FROM);
 	}
 	
 	public void setReplyTo(IDestination dest)
 	{
-		getProperties().put(REPLYTO, dest);
+		if (dest != null)
+			getProperties().put(REPLYTO, dest);
+		else
+			getProperties().remove(REPLYTO);
 	}
 	
 	public void setDestination(IDestination dest) 
