@@ -47,6 +47,25 @@ public class BatchTest
     }
 
     @Test
+    public void emptyBatchesAndBatchedQueriesRoundTrip() throws Exception
+    {
+        String empty = "BHS|^~\\&|SND\rBTS|0";
+        HL7Envelope er7 = HL7Envelope.createFromER7Message(empty);
+        assertEquals(0, ((BatchMessage) er7.getMessage()).getMessages().length);
+        BatchXMLParser xml = new BatchXMLParser();
+        Message back = xml.parseDocument(xml.encodeDocument(er7.getMessage()), null);
+        assertEquals(empty, new BatchPipeParser().encode(back));
+        String emptyFile = "FHS|^~\\&|SND\rFTS|0";
+        assertEquals(emptyFile, HL7Envelope.createFromER7Message(emptyFile).asER7());
+
+        String query = "BHS|^~\\&|SND\rMSH|^~\\&|SND|FAC|RCV|FAC|20240101||QRY^A19|MSG0003|P|2.4\r"
+                + "QRD|20240101|R|I|Q1\rBTS|1";
+        HL7Envelope batched = HL7Envelope.createFromER7Message(query);
+        assertFalse(((BatchMessage) batched.getMessage()).hasQRD());
+        assertEquals(query, batched.asER7());
+    }
+
+    @Test
     public void batchFileRoundTripsAsEr7AndXml() throws Exception
     {
         HL7Envelope er7 = HL7Envelope.createFromER7Message(FILE);

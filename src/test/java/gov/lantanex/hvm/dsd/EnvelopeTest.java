@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import gov.lantanex.hvm.dsd.envelopes.ByteEnvelope;
 import gov.lantanex.hvm.dsd.envelopes.Envelope;
+import gov.lantanex.hvm.dsd.envelopes.ErrorEnvelope;
 import gov.lantanex.hvm.dsd.envelopes.HL7Envelope;
 import gov.lantanex.hvm.dsd.envelopes.MessageType;
 import gov.lantanex.hvm.dsd.exceptions.HVMException;
@@ -137,5 +138,10 @@ public class EnvelopeTest
         assertSame(MessageType.BYTE, e.getMessageType());
         assertTrue(dump(e).contains("<body><![CDATA[aGkh]]>"));
         assertFalse(ByteEnvelope.createFromData(null, null).isValid());
+
+        props.setProperty(Envelope.MESSAGEFORMAT, "R");
+        Envelope error = Envelope.createFromRawData(new byte[] {'h', 'i', '!'}, props);
+        assertTrue(error instanceof ErrorEnvelope);
+        assertSame(MessageType.ERROR, error.getMessageType());
     }
 }

@@ -30,7 +30,7 @@ public class DeliveryServiceDelegateFactory
      * delivery service instances are stored in a map keyed by delegate class 
      * name and are shared between calls within the same JVM.
      */
-    public static IDeliveryService getDeliveryService(Properties props)
+    public static synchronized IDeliveryService getDeliveryService(Properties props)
         throws HVMException 
     {
         // look up existing instances ot see if we already have one.

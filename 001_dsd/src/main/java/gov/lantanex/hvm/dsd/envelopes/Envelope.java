@@ -281,20 +281,26 @@ public abstract class Envelope
 	{
 		ByteArrayInputStream byteInputStream = new ByteArrayInputStream(data);
 		InflaterInputStream dis = new InflaterInputStream(byteInputStream);
-		byte[] temp = new byte[1024];
-		byte[] array = new byte[0];
-		int readCount = dis.read(temp,0,1024);
-		while (readCount > 0)
+		try
 		{
-			final int N = array.length;
-			byte[] tArray = array;
-			array = new byte[N + readCount];
-			System.arraycopy(tArray, 0, array, 0, N);
-			System.arraycopy(temp, 0, array, N, readCount);
-			readCount = dis.read(temp,0,1024);
+			byte[] temp = new byte[1024];
+			byte[] array = new byte[0];
+			int readCount = dis.read(temp,0,1024);
+			while (readCount > 0)
+			{
+				final int N = array.length;
+				byte[] tArray = array;
+				array = new byte[N + readCount];
+				System.arraycopy(tArray, 0, array, 0, N);
+				System.arraycopy(temp, 0, array, N, readCount);
+				readCount = dis.read(temp,0,1024);
+			}
+			return array;
 		}
-		dis.close();
-		return array;
+		finally
+		{
+			dis.close();
+		}
 	}
 
 	/**
@@ -311,6 +317,7 @@ public abstract class Envelope
 		DeflaterOutputStream dos = new DeflaterOutputStream(byteOutputStream,deflater);
 		dos.write(data);
 		dos.finish();
+		deflater.end();
 		byte[] array = byteOutputStream.toByteArray();
 		return array;
 	}

@@ -8,4 +8,11 @@ public class ErrorEnvelope extends ByteEnvelope
 	{
 		super(data, props);
 	}
+	
+	public static Envelope createFromData(byte[] data, Properties props)
+	{
+		Envelope env = new ErrorEnvelope(data, props);
+		env.setMessageFormat(MessageType.ERROR);
+		return env;
+	}
 }

@@ -36,6 +36,9 @@ public class BatchFilePipeParser extends BatchPipeParser
 			pipeParser.parse(fts, msg.substring(ind2), ec);
 			//each batch runs from its BHS up to the next BHS or the FTS
 			int startInd = msg.indexOf("BHS", 0+3);
+			// a file with no batches has no BHS before its FTS
+			if (startInd == -1)
+				startInd = ind2;
 			int nextInd;
 			while (startInd != ind2)
 			{

@@ -127,6 +127,11 @@ public class BatchPipeParser extends Parser
 			pipeParser.parse(bts, msg.substring(ind2), ec);
 			//find the messages between the BHS and the BTS
 			int startInd = msg.indexOf("MSH", 0+3);
+			// a batch with no messages has no MSH before its BTS
+			if (startInd == -1)
+				startInd = ind2;
+			// the batch's own QRD and QRF come before its first message
+			int firstMessage = startInd;
 			PipeParser singParser = new PipeParser();
 			int nextInd;
 			while (startInd != ind2)
@@ -144,14 +149,14 @@ public class BatchPipeParser extends Parser
 			int qrdBegin = msg.indexOf("QRD");
 			// QRD and QRF are each parsed only up to their own delimiter, so a segment delimiter
 			// must follow them.
-			if (qrdBegin > 0)
+			if (qrdBegin > 0 && qrdBegin < firstMessage)
 			{
 				String truncatedMessage = msg.substring(qrdBegin, msg.indexOf(segDelim, qrdBegin));
                                 pipeParser.parse(batch.getQRD(), truncatedMessage, ec);
 			}
 			//parse the QRF
 			int qrfBegin = msg.indexOf("QRF");
-			if (qrfBegin > 0)
+			if (qrfBegin > 0 && qrfBegin < firstMessage)
 			{
 				String truncatedMessage = msg.substring(qrfBegin, msg.indexOf(segDelim, qrfBegin));
                                 pipeParser.parse(batch.getQRF(), truncatedMessage, ec);
@@ -377,7 +382,7 @@ public class BatchPipeParser extends Parser
 				}
 				catch(HL7Exception e)
 				{
-					e.setFieldPosition(i);
+					e.setFieldPosition(i + 1);
 					e.setSegmentRepetition(MessageIterator.getIndex(seg.getParent(), seg).rep);
 					e.setSegmentName(seg.getName());
 					throw e;

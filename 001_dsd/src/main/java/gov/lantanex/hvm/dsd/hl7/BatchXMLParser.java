@@ -185,8 +185,8 @@ public class BatchXMLParser extends DefaultXMLParser
 	/**
 	 * Assumes msgText starts with a root start tag and that each message follows the last with
 	 * nothing in between. For "<A>..</A><B>..</B>" the end tags searched are "</A>", then "</B>".
-	 * Only the element name is copied into the end tag, not its attributes. Empty text throws
-	 * "Illegal XML".
+	 * Only the element name is copied into the end tag, not its attributes. Empty text gives no
+	 * messages.
 	 */
 	private void parseMessageText(BatchMessage bm, String msgText)
 	throws HL7Exception
@@ -194,7 +194,7 @@ public class BatchXMLParser extends DefaultXMLParser
 		int startIndex = 0;
 		XMLParser parser = new DefaultXMLParser();
 		// split the concatenated messages by matching each root start tag with its closing tag
-		do {
+		while (startIndex < msgText.length()) {
 			int tagIndex = msgText.indexOf(">",startIndex);
 			if (tagIndex == -1)
 				throw new HL7Exception("Illegal XML in MESSAGES");
@@ -213,7 +213,7 @@ public class BatchXMLParser extends DefaultXMLParser
 			bm.addMessage(msg,false);
 			startIndex = msgTextEnd;
 			
-		} while (startIndex < msgText.length());
+		}
 		
 	}
 

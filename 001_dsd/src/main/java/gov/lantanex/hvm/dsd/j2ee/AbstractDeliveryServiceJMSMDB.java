@@ -41,9 +41,9 @@ public abstract class AbstractDeliveryServiceJMSMDB extends AbstractDeliveryServ
      * Returns an envelope constructed from the bytes within the JMS bytes message.
      * 
      * @param message - The javax.jms.Message object provided by the receiver's onMessage()
-     * @return Envelope constructed from the bytes within the JMS bytes message, or null if the JMS API
-     *         failed while reading the message.
-     * @throws HVMException if there was a problem constructing the Envelope.
+     * @return Envelope constructed from the bytes within the JMS bytes message.
+     * @throws HVMException if there was a problem constructing the Envelope, or the JMS API failed
+     *         while reading the message.
      * 
      * @see #onMessage(Message)
      */
@@ -56,9 +56,8 @@ public abstract class AbstractDeliveryServiceJMSMDB extends AbstractDeliveryServ
             // ClassCastException, which the catch below does not handle.
             return Envelope.createFromRawData(readJMSData((BytesMessage) message), properties);
         } catch (JMSException e) {
-            e.printStackTrace();
+            throw new HVMException("Error reading JMS message", e);
         }
-        return null;
     }
 
     /**
