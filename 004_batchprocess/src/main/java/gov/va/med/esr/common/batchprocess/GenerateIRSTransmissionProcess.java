@@ -89,9 +89,11 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
      */
     @Override
     protected void executeProcess(DataProcessExecutionContext context) throws Exception {
-        // Reset first so a run without a thread-count argument does not keep a value from an
-        // earlier run on this instance.
+        // Reset first so a run without a thread-count or year argument does not keep a value from
+        // an earlier run on this instance, and each run reads from the first row.
         this.setThreadPoolSize(DEFAULT_THREAD_POOL_SIZE);
+        calendarYear = null;
+        numRecs = 0;
         String args = (String) context.getExecutionArguments();
         if (!StringUtils.isEmpty(args)) {
             String[] params = args.split(",");
@@ -209,8 +211,8 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
         MECPeriod period = null;        
         try {
             for(int i=0; i < submitBatch.size(); i++){
-                // Checked before each record, so the job result reflects counts up to the previous
-                // record.
+                // Checked before each record, so the job result reflects the errors up to the previous
+                // record and the records sent in earlier batches.
                 if (shouldUpdateJobResult(context)) {
                     this.updateJobResult(context);
                 }                
@@ -228,7 +230,6 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
                     // A null record is counted as an error and left out of the submission.
                     if(vetRecord==null){logger.error("Failed to build 1095 from person: " + personId);context.getProcessStatistics().incrementNumberOfErrorRecords();continue;}
                     list.add(vetRecord);
-                    context.getProcessStatistics().incrementNumberOfSuccessfulRecords();
                   }                    
                 }catch(Exception ex){
                     logger.error("Batch sumission failed to process record: " + personId + " " + ex.getMessage());
@@ -236,25 +237,31 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
                 }
             }    
             // All records built from this batch go out in a single sendSubmit call, and nothing is
-            // sent when none were built. Success counts are already taken by then, so a failure in
-            // sendSubmit is only logged at the outer catch.
+            // sent when none were built. Records count as successful once they are sent; if the
+            // send fails, the outer catch counts each of them as an error.
             if(list != null && list.size() >0){
                 getIrsTransmissionService().sendSubmit(list, BATCH_TYPE, CORRECTION_IND, calendarYear);
+                for(int i=0; i < list.size(); i++){
+                    context.getProcessStatistics().incrementNumberOfSuccessfulRecords();
+                }
            }       
             
         }catch(Exception ex){
             logger.error("Unknown Exception in GenerateIRSSubmission: " + ex.getMessage());
+            for(int i=0; i < list.size(); i++){
+                context.getProcessStatistics().incrementNumberOfErrorRecords();
+            }
         }    
     }
     /**
      * Combines all MEC periods of the person into the months of coverage within the calendar year.
      * 
      * @param personId
-     * @return  MECPeriod
+     * @return  MECPeriod, or null if the periods could not be combined
      */
     private MECPeriod combineAllPeriods(BigDecimal personId){
         // Builds the union of all of the person's periods as a set of covered months. On any
-        // exception it is logged and the partly filled period is still returned.
+        // exception it is logged and null is returned, which processBatch counts as an error.
         MECPeriod period = new MECPeriod();
         period.setPersonId(personId);
         HashMap coverageMap = new HashMap();
@@ -270,11 +277,16 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
             start.set(Calendar.YEAR, Integer.valueOf(calendarYear));
             start.set(Calendar.MONTH, 0);  //January is 0
             start.set(Calendar.DAY_OF_MONTH,1); 
+            // January 1 of the following year: a period starting on or after it is not in this
+            // year, and one ending on or after it runs through December.
+            Calendar next = (Calendar) start.clone();
+            next.add(Calendar.YEAR, 1);
             if(allPeriods != null){
                 for(int i=0; i < allPeriods.size(); i++){
                     MECPeriod partial = allPeriods.get(i); 
-                    if(partial.getMecEndDate() != null && partial.getMecEndDate().before(start.getTime())){
-                        continue; //coverage ended before this year, so ignore it.
+                    if((partial.getMecEndDate() != null && partial.getMecEndDate().before(start.getTime()))
+                            || !partial.getMecStartDate().before(next.getTime())){
+                        continue; //coverage ended before this year or starts after it, so ignore it.
                     }                    
                     else if(partial.getMecStartDate().before(start.getTime()) && partial.getMecEndDate() == null){
                         //this covers the whole term
@@ -285,13 +297,14 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
                         //coverage started prior to this year so record coverage starting with January of this year
                         int monthStart = 1;
                         int monthEnd =0;
-                        if(partial.getMecEndDate() == null){
+                        if(partial.getMecEndDate() == null || !partial.getMecEndDate().before(next.getTime())){
                             monthEnd = 12;
                         }else{
                             //end date has a value so just use the month number
                             cal.setTime(partial.getMecEndDate());
                             // Calendar months are 0-based, hence +1. A period running from
-                            // 2014-06-10 to 2015-03-15, for year 2015, marks months 1 to 3.
+                            // 2014-06-10 to 2015-03-15, for year 2015, marks months 1 to 3; one
+                            // running to 2016-03-15 marks months 1 to 12.
                             monthEnd = cal.get(Calendar.MONTH) +1;
                         }
                         buildMap(monthStart, monthEnd, coverageMap);
@@ -301,7 +314,7 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
                         // Period from 2015-04-20 with no end date marks months 4 to 12.
                         int monthStart = cal.get(Calendar.MONTH) + 1;  //January month is 0
                         int monthEnd = 0;
-                        if(partial.getMecEndDate() == null){
+                        if(partial.getMecEndDate() == null || !partial.getMecEndDate().before(next.getTime())){
                             monthEnd = 12;
                         }else{
                             //end date has a value so just use the month number
@@ -327,6 +340,7 @@ public class GenerateIRSTransmissionProcess extends AbstractDataQueryIncremental
             period.setCoverageMonths(coverageMap);
         }catch(Exception ex){
             logger.error("GenerateIRSSubmitProcess Failed to combine MECPeriods for person: " + personId + " reason:" + ex.getMessage());
+            return null;
         }
         return period;
     }

@@ -97,8 +97,8 @@ public class PreferredFacilityCleanupProcess  extends AbstractDataQueryProcess {
                     }
                     
                     // The order of inference is a single medical treating facility, then the most
-                    // recent visit, then the nearest zip code. Visit summaries win even when there
-                    // are zero or several medical treating facilities.
+                    // recent dated visit, then the nearest zip code. A dated visit wins even when
+                    // there are zero or several medical treating facilities.
                     if (medFacilities.size() == 1) {
 
                         // save the single medical treating facility as PF.
@@ -107,15 +107,15 @@ public class PreferredFacilityCleanupProcess  extends AbstractDataQueryProcess {
                     } else {
 
                         Map pvs = person.getPatientVisitSummaries();
+
+                        //sort the visit summaries and get the one with latest visit, null if none is dated
+                        List<PatientVisitSummary> sortedPatientVisitSummaries 
+                            = sortLastVisitDateRecentToOld(pvs != null ? pvs.values() : null);
+
+                        VAFacility recent = getPreferredFacilityRecentVisit(sortedPatientVisitSummaries);
                         
-                        if (pvs != null && !pvs.isEmpty()) {
+                        if (recent != null) {
 
-                            //sort the visit summaries and get the one with latest visit
-                            List<PatientVisitSummary> sortedPatientVisitSummaries 
-                                = sortLastVisitDateRecentToOld(pvs.values());
-
-                            VAFacility recent = getPreferredFacilityRecentVisit(sortedPatientVisitSummaries);
-                            
                             savePreferredFacility(person, recent, context);
                             
                         } else if (medFacilities.size() > 1) {
