@@ -261,22 +261,28 @@ public class TestCAIPClientToESR extends TestCase
         // The lookup uses the WebLogic context factory with the provider URL and credentials
         // above.
         Context ctx = new InitialContext(p);
+        try
+        {
+            Object obj = ctx.lookup("ejb/PersonServiceBean");
+            PersonServiceHome pHome = (PersonServiceHome) PortableRemoteObject.narrow(obj, personServiceHomeClass == null ? (personServiceHomeClass = classForName("gov.va.med.esr.service.external.person.ejb.PersonServiceHome")) : personServiceHomeClass);
+            // link is called on the remote bean directly, bypassing the caip delegate used by the
+            // other tests.
+            RemotePersonService remote = pHome.create();
 
-        Object obj = ctx.lookup("ejb/PersonServiceBean");
-        PersonServiceHome pHome = (PersonServiceHome) PortableRemoteObject.narrow(obj, personServiceClass == null ? (personServiceClass = classForName("gov.va.med.esr.service.external.person.PersonService")) : personServiceClass);
-        // link is called on the remote bean directly, bypassing the caip delegate used by the
-        // other tests.
-        RemotePersonService remote = pHome.create();
+            VPIDEntityKey vpid1 = EntityKeyFactory.createDeprecatedVPIDEntityKey(TEST_VPID);
+            VPIDEntityKey vpid2 = EntityKeyFactory.createVPIDEntityKey(TEST_VPID);
 
-        VPIDEntityKey vpid1 = EntityKeyFactory.createDeprecatedVPIDEntityKey(TEST_VPID);
-        VPIDEntityKey vpid2 = EntityKeyFactory.createVPIDEntityKey(TEST_VPID);
-
-        remote.link(vpid1, vpid2);
+            remote.link(vpid1, vpid2);
+        }
+        finally
+        {
+            ctx.close();
+        }
 
     }
 
     static Class testCaseClass;
-    static Class personServiceClass;
+    static Class personServiceHomeClass;
 
     /**
      * Wraps the checked ClassNotFoundException in NoClassDefFoundError, an Error, so callers such
