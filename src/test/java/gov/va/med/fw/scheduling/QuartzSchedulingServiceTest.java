@@ -113,6 +113,8 @@ public class QuartzSchedulingServiceTest
         Trigger trigger = service.getTrigger("laterTrigger", "tests");
         assertArrayEquals(new Object[] {"x", "y"}, (Object[]) trigger.getJobDataMap().get("methodArguments"));
         assertEquals(TriggerStatus.NORMAL_STATUS, service.getTriggerStatus("laterTrigger", "tests").getStatus());
+        assertNotNull(service.schedule(job, null, 2.0 / 60, "secondTrigger", "tests"));
+        assertNotNull(service.getTrigger("secondTrigger", "tests"));
 
         service.pauseJob("later", "tests");
         assertEquals(TriggerStatus.PAUSED_STATUS, service.getTriggerStatus("laterTrigger", "tests").getStatus());

@@ -232,6 +232,10 @@ public class QuartzSchedulingService extends AbstractComponent
 			trigger.getJobDataMap().put("methodArguments", contextDataForThisTrigger.toArray());
 		}
 		
+		// A job that the scheduler already stores gets the new trigger alone, since adding the
+		// job again would fail as already existing.
+		if (getScheduler().getJobDetail(jobName, jobGroup) != null)
+			return this.schedule(trigger);
 		return this.schedule(jobDetail, trigger);
 	}
 	

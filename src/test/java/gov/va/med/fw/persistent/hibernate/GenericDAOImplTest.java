@@ -135,12 +135,15 @@ public class GenericDAOImplTest
 
                 dao.evict(adams);
                 assertFalse(dao.contains(adams));
-                Veteran detached = new Veteran("Evans", 1);
-                assertSame(detached, dao.merge(detached));
+                adams.setScore(50);
+                Veteran merged = (Veteran) dao.merge(adams);
+                assertNotSame(adams, merged);
+                assertEquals(50, merged.getScore());
                 dao.deleteAll(dao.find("from Veteran where score > ?", Integer.valueOf(117)));
                 dao.flush();
                 dao.clear();
-                assertEquals(2, dao.loadAll(Veteran.class).size());
+                assertEquals(3, dao.loadAll(Veteran.class).size());
+                assertEquals(Integer.valueOf(50), dao.executeSQLQuery("SELECT MIN(SCORE) FROM VETERAN", null).get(0));
             }
         });
     }

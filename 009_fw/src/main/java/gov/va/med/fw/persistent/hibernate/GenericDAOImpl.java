@@ -630,17 +630,17 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
 
     /**
      * Copy the state of the given object onto the persistent object with the
-     * same identifier. Only an entity already contained in the session is
-     * merged; otherwise the given entity is returned unchanged.
+     * same identifier, and return the persistent object. An entity already
+     * contained in the session is returned as given.
      * 
      * 
      */
     public Object merge(Object entity) throws DAOException {
         Object updated=entity;
         try {
-            // The contains check runs first. A transient or detached entity is returned as given
-            // and never reaches the template's merge.
-            if (this.contains(entity)) {
+            // The contains check runs first. A transient or detached entity goes to the
+            // template's merge; one the session holds is already persistent.
+            if (!this.contains(entity)) {
                 updated=getHibernateTemplate().merge(entity);
             }
             return updated;
