@@ -57,12 +57,12 @@ public abstract class Envelope
 
 	public String getProperty(String name)
 	{
-		return (String) getProperties().getProperty(name);
+		return getProperties().getProperty(name);
 	}
 	
 	public String getProperty(String name, String defaultValue)
 	{
-		return (String) getProperties().getProperty(name, defaultValue);
+		return getProperties().getProperty(name, defaultValue);
 	}
 	
 	public void setProperty(String name, String value)
@@ -206,11 +206,11 @@ public abstract class Envelope
 	{
 		try
 		{
-			byte[] b1 = getByteContent();
+			byte[] content = getByteContent();
 			if (!isCompressed())
-				return b1;
+				return content;
 			else
-				return deflate(b1);
+				return deflate(content);
 		}
 		catch (IOException ioe)
 		{
@@ -264,8 +264,7 @@ public abstract class Envelope
 				}
 			}
 		
-			Envelope envelope = type.createEnvelopeFromData(properlyOrderedData,props);
-			return envelope;
+			return type.createEnvelopeFromData(properlyOrderedData,props);
 		}
 		return null;
 	}
@@ -318,22 +317,7 @@ public abstract class Envelope
 		dos.write(data);
 		dos.finish();
 		deflater.end();
-		byte[] array = byteOutputStream.toByteArray();
-		return array;
-	}
-	
-	static Class uuidClass;
-		
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (java.lang.ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}	
+		return byteOutputStream.toByteArray();
 	}
 	
 	static private class UUID
@@ -350,9 +334,7 @@ public abstract class Envelope
 				seeder.setSeed(System.currentTimeMillis());  
 				byte[] b = InetAddress.getLocalHost().getAddress();  
 				String host = hexFormat(bytesToInt(b), 8);
-				Class cls = uuidClass == null ? (uuidClass = loadClass("gov.lantanex.hvm.dsd.envelopes.Envelope$UUID")) : uuidClass; 
-				int obj = cls.hashCode(); 
-				String hashCode = hexFormat(obj, 8);
+				String hashCode = hexFormat(UUID.class.hashCode(), 8);
 				buf.append("-");
 				uuidbuf.append(host.substring(0,4));
 				buf.append(host.substring(0,4));	

@@ -2,7 +2,6 @@ package gov.lantanex.hvm.dsd.hl7;
 
 import ca.uhn.hl7v2.model.AbstractMessage;
 import ca.uhn.hl7v2.model.DataTypeException;
-import ca.uhn.hl7v2.model.Primitive;
 import ca.uhn.hl7v2.model.v24.segment.FHS;
 import ca.uhn.hl7v2.model.v24.segment.FTS;
 import ca.uhn.hl7v2.model.v24.segment.MSH;
@@ -66,8 +65,7 @@ public class BatchFileMessage extends AbstractMessage
 			{
 				if (updateCount)
 				{
-					Primitive t1 = footer.getFileBatchCount();
-					t1.setValue(String.valueOf(batches.size()));
+					footer.getFileBatchCount().setValue(String.valueOf(batches.size()));
 				}
 			}
 			catch(DataTypeException e) {} //will not happen

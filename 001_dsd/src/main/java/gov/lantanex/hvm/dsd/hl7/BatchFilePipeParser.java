@@ -29,22 +29,22 @@ public class BatchFilePipeParser extends BatchPipeParser
 
 		//find the FTS
                 FTS fts = batch.getFTS();
-		int ind2 = msg.indexOf("FTS");
-		if (ind2 > 0)
+		int ftsIndex = msg.indexOf("FTS");
+		if (ftsIndex > 0)
 		{
 			// The FTS is parsed from its position to the end of the text.
-			pipeParser.parse(fts, msg.substring(ind2), ec);
+			pipeParser.parse(fts, msg.substring(ftsIndex), ec);
 			//each batch runs from its BHS up to the next BHS or the FTS
 			int startInd = msg.indexOf("BHS", 0+3);
 			// a file with no batches has no BHS before its FTS
 			if (startInd == -1)
-				startInd = ind2;
+				startInd = ftsIndex;
 			int nextInd;
-			while (startInd != ind2)
+			while (startInd != ftsIndex)
 			{
 				nextInd = msg.indexOf("BHS", startInd+3);
 				if(nextInd == -1)
-					nextInd = ind2;
+					nextInd = ftsIndex;
 				// The batch text ends one character before the next BHS or the FTS, dropping the
 				// delimiter between them. Batches are added without recounting, so FTS-1 stays as
 				// parsed.
@@ -93,7 +93,7 @@ public class BatchFilePipeParser extends BatchPipeParser
 		// For example, "^~\&" passes, while "^~\" fails with error code 102.
 		if (ec.length() != 4)
 		{
-			throw new HL7Exception("Encoding characters '" + ec + "' invalid -- must be 4 characters", 102);	
+			throw new HL7Exception("Encoding characters '" + ec + "' invalid -- must be 4 characters", HL7Exception.DATA_TYPE_ERROR);	
 		}
 		EncodingCharacters ecs = new EncodingCharacters(fes, ec);
 

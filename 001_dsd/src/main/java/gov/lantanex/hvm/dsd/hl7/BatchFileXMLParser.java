@@ -102,7 +102,7 @@ public class BatchFileXMLParser extends BatchXMLParser
 			catch(Exception e)
 			{
 				throw new HL7Exception("Can't create XML document - " +
-			e.getClass().getName(), 207, e);
+			e.getClass().getName(), HL7Exception.APPLICATION_INTERNAL_ERROR, e);
 			}
 			return result;
 		}

@@ -3,7 +3,6 @@ package gov.lantanex.hvm.dsd.hl7;
 import ca.uhn.hl7v2.model.AbstractMessage;
 import ca.uhn.hl7v2.model.DataTypeException;
 import ca.uhn.hl7v2.model.Message;
-import ca.uhn.hl7v2.model.Primitive;
 import ca.uhn.hl7v2.model.v24.segment.BHS;
 import ca.uhn.hl7v2.model.v24.segment.BTS;
 import ca.uhn.hl7v2.model.v24.segment.MSH;
@@ -110,8 +109,7 @@ public class BatchMessage extends AbstractMessage
 			{
 				if (updateCount)
 				{
-					Primitive t1 = footer.getBatchMessageCount();
-					t1.setValue(String.valueOf(messages.size()));
+					footer.getBatchMessageCount().setValue(String.valueOf(messages.size()));
 				}
 			}
 			catch(DataTypeException e) {} //will not happen

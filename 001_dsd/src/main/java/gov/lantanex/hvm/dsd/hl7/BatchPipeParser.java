@@ -120,25 +120,25 @@ public class BatchPipeParser extends Parser
 
 		//find the BTS
 		BTS bts = batch.getBTS();
-		int ind2 = msg.indexOf("BTS");
-		if (ind2 > 0)
+		int btsIndex = msg.indexOf("BTS");
+		if (btsIndex > 0)
 		{
 			// The BTS is parsed from its position to the end of the text.
-			pipeParser.parse(bts, msg.substring(ind2), ec);
+			pipeParser.parse(bts, msg.substring(btsIndex), ec);
 			//find the messages between the BHS and the BTS
 			int startInd = msg.indexOf("MSH", 0+3);
 			// a batch with no messages has no MSH before its BTS
 			if (startInd == -1)
-				startInd = ind2;
+				startInd = btsIndex;
 			// the batch's own QRD and QRF come before its first message
 			int firstMessage = startInd;
 			PipeParser singParser = new PipeParser();
 			int nextInd;
-			while (startInd != ind2)
+			while (startInd != btsIndex)
 			{
 				nextInd = msg.indexOf("MSH", startInd+3);
 				if(nextInd == -1)
-					nextInd = ind2;
+					nextInd = btsIndex;
 				// Each message runs from its MSH to one character before the next MSH or the BTS,
 				// dropping the delimiter. Counts are not updated, so BTS-1 stays as parsed.
 				batch.addMessage(singParser.parse(msg.substring(startInd, nextInd-1)), false);
@@ -220,7 +220,7 @@ public class BatchPipeParser extends Parser
 		}
 		if (ec.length() != 4)
 		{
-			throw new HL7Exception("Encoding characters '" + ec + "' invalid -- must be 4 characters", 102);	
+			throw new HL7Exception("Encoding characters '" + ec + "' invalid -- must be 4 characters", HL7Exception.DATA_TYPE_ERROR);	
 		}
 		EncodingCharacters ecs = new EncodingCharacters(fes, ec);
         PipeParser singParser = new PipeParser();

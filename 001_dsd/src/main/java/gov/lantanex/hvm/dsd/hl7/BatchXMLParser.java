@@ -53,7 +53,7 @@ public class BatchXMLParser extends DefaultXMLParser
 			}
 			catch (Exception e)
 			{
-				throw new HL7Exception( "Can't create XML document - " + e.getClass().getName(), 207, e );
+				throw new HL7Exception( "Can't create XML document - " + e.getClass().getName(), HL7Exception.APPLICATION_INTERNAL_ERROR, e );
 			}
 			return d;
 		}
