@@ -1,6 +1,7 @@
 package gov.va.med.esr.jms.vadir;
 
 import gov.va.med.esr.jms.vadir.inboundRequest.VadirServiceMilitaryHistoryRequest;
+import gov.va.med.esr.jms.vadir.outboundResponse.VadirServiceResponseType;
 import gov.va.med.esr.jms.vadir.outboundResponse.VadirServiceResponseWrapper;
 import gov.va.med.esr.webservices.client.vadir.VadirWSClient;
 import gov.va.schema.militaryhistory.MilitaryHistory;
@@ -78,12 +79,12 @@ public class VadirRequestJMSListener implements MessageListener {
 		try {
 			mh = getMilitaryHistoryFromVadir(vsr);
 		} catch (WebServiceClientException e) {
-			sendResponse(new VadirServiceResponseWrapper(vsr.getRequestId(), vsr.getPersonId(), 2,e.getMessage()));
+			sendResponse(new VadirServiceResponseWrapper(vsr.getRequestId(), vsr.getPersonId(), VadirServiceResponseType.REMOTE_ERROR,e.getMessage()));
 			return;
 		}
 		if (mh == null) {
 			log.debug("No results found.");
-			sendResponse(new VadirServiceResponseWrapper(vsr.getRequestId(), vsr.getPersonId(), -1));
+			sendResponse(new VadirServiceResponseWrapper(vsr.getRequestId(), vsr.getPersonId(), VadirServiceResponseType.NO_RESULTS_FOUND));
 		}
 		else {
 			gov.va.med.esr.jms.vadir.outboundResponse.model.militaryHistory.MilitaryHistory esrMilitaryHistory = stubTranslationService.translate(mh);
@@ -106,7 +107,7 @@ public class VadirRequestJMSListener implements MessageListener {
 	}
 	
 	private void sendErrorResponse(long requestId, String error) {
-		sendResponse(new VadirServiceResponseWrapper(requestId, 1L,error));
+		sendResponse(new VadirServiceResponseWrapper(requestId, VadirServiceResponseType.REQUEST_ERROR,error));
 	}
 	
 	
@@ -129,7 +130,6 @@ public class VadirRequestJMSListener implements MessageListener {
 		sc.setSSN(vsr.getSsn());
 		
 		// Make the call.
-		MilitaryHistory mh = client.getMilitaryHistory(sc);
-		return mh;
+		return client.getMilitaryHistory(sc);
 	}
 }

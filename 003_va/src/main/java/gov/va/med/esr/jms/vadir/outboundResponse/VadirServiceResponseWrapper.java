@@ -44,8 +44,8 @@ public class VadirServiceResponseWrapper implements Serializable {
 	/**
 	 * An error answer to a request that could not be read, so that no person is known.
 	 */
-	public VadirServiceResponseWrapper(long requestId, long serviceResponseType, String errorMessage) {
-		this(requestId, 0L, (int) serviceResponseType, errorMessage);
+	public VadirServiceResponseWrapper(long requestId, int serviceResponseType, String errorMessage) {
+		this(requestId, 0L, serviceResponseType, errorMessage);
 	}
 
 	/* ===================================
