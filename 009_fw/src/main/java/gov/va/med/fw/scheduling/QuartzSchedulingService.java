@@ -143,11 +143,7 @@ public class QuartzSchedulingService extends AbstractComponent
    */
   private Date scheduleJob(JobDetail job, Trigger trigger) throws SchedulerException
   {
-    boolean schedulingTrigger = false;
     Date firstTriggerFiringTime = null;
-  	int retries = 1;
-    
-    String triggerName = trigger.getName();
 
     try {
       
@@ -163,8 +159,6 @@ public class QuartzSchedulingService extends AbstractComponent
       	firstTriggerFiringTime = getScheduler().scheduleJob(job, trigger);
       else
       	firstTriggerFiringTime = getScheduler().scheduleJob(trigger);
-      
-      schedulingTrigger = true;
     }
     catch (JobPersistenceException e) {
       // Logged before the type check, so failures that are rethrown are logged here too.
@@ -489,7 +483,8 @@ public class QuartzSchedulingService extends AbstractComponent
 			if (triggerName != null) {
 				baseNewTriggerName = triggerName;
 			} else {
-				// With no triggerName, job must be non-null here. Line 472 needs it in every case.
+				// With no triggerName, job must be non-null here. Setting the trigger's job below
+				// needs it in every case.
 				// A null job ends as a NullPointerException wrapped in the SchedulerException
 				// below.
 				baseNewTriggerName = newTrigger.getName() + "-" + job.getName();

@@ -149,8 +149,7 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
         // The cast sits outside execute's try block. An action that returns something other than a
         // List fails here with a ClassCastException, not a DAOException. The native-session flag
         // comes from the template's current setting.
-        List result = (List) execute(action, isExposeNativeSession());
-        return result;
+        return (List) execute(action, isExposeNativeSession());
     }
 
     /**
@@ -852,8 +851,7 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
 
         };
 
-        List list = (List) getHibernateTemplate().executeFind(hibernateCallback);
-        return list;
+        return getHibernateTemplate().executeFind(hibernateCallback);
     }
 
     /**
@@ -898,9 +896,7 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
 
         };
         // The anonymous action's result is returned as the List produced by queryImpl.list().
-        List list = this.getHibernateTemplate().executeFind(hibernateCallback);
-
-        return list;
+        return this.getHibernateTemplate().executeFind(hibernateCallback);
     }
 
     /**
@@ -942,9 +938,7 @@ public class GenericDAOImpl extends AbstractDAOImpl implements DAOOperations {
             }
 
         };
-        List list = this.getHibernateTemplate().executeFind(hibernateCallback);
-
-        return list;
+        return this.getHibernateTemplate().executeFind(hibernateCallback);
     }
 
     /**
