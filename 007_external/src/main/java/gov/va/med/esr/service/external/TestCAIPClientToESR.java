@@ -215,8 +215,7 @@ public class TestCAIPClientToESR extends TestCase
     {
         // This returns Object, so each caller casts to the service interface it expects for that
         // id.
-        Object delegate = BusinessDelegateFactory.getBusinessDelegate(delegateId);
-        return delegate;
+        return BusinessDelegateFactory.getBusinessDelegate(delegateId);
     }
 
     // suite () added for textui.TestRunner
@@ -225,8 +224,7 @@ public class TestCAIPClientToESR extends TestCase
      */
     public static Test suite()
     {
-        // The Class is looked up on the first call and kept in testCaseClass for later calls.
-        return new TestSuite(testCaseClass == null ? (testCaseClass = classForName("gov.va.med.esr.service.external.TestCAIPClientToESR")) : testCaseClass);
+        return new TestSuite(TestCAIPClientToESR.class);
     }
 
     /**
@@ -264,7 +262,7 @@ public class TestCAIPClientToESR extends TestCase
         try
         {
             Object obj = ctx.lookup("ejb/PersonServiceBean");
-            PersonServiceHome pHome = (PersonServiceHome) PortableRemoteObject.narrow(obj, personServiceHomeClass == null ? (personServiceHomeClass = classForName("gov.va.med.esr.service.external.person.ejb.PersonServiceHome")) : personServiceHomeClass);
+            PersonServiceHome pHome = (PersonServiceHome) PortableRemoteObject.narrow(obj, PersonServiceHome.class);
             // link is called on the remote bean directly, bypassing the caip delegate used by the
             // other tests.
             RemotePersonService remote = pHome.create();
@@ -277,31 +275,6 @@ public class TestCAIPClientToESR extends TestCase
         finally
         {
             ctx.close();
-        }
-
-    }
-
-    static Class testCaseClass;
-    static Class personServiceHomeClass;
-
-    /**
-     * Wraps the checked ClassNotFoundException in NoClassDefFoundError, an Error, so callers such
-     * as suite() need no throws clause.
-     */
-    static Class classForName(String className)
-    {
-
-        try
-        {
-
-            return Class.forName(className);
-
-        }
-        catch (ClassNotFoundException e)
-        {
-
-            throw new NoClassDefFoundError(e.getMessage());
-
         }
 
     }
