@@ -20,7 +20,7 @@ import gov.lantanex.hvm.dsd.hl7.HL7ParserFactory;
 
 import org.junit.Test;
 
-/** Job D4: batches and batch files. */
+/** Batches and batch files. */
 public class BatchTest
 {
     static final String MSG2 = "MSH|^~\\&|SND|FAC|RCV|FAC|20240101120500||ADT^A08|MSG0002|P|2.4\r"

@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Job D8: MFN_M05 with the custom ZAE segment. */
+/** MFN_M05 with the custom ZAE segment. */
 public class CustomMessageTest
 {
     @Test

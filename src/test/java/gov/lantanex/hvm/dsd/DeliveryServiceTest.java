@@ -27,7 +27,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** Jobs D1 (delegate factory), D2 (delegates) and D5 (message factory). */
+/** The delegate factory, the delegates and the message factory. */
 public class DeliveryServiceTest
 {
     static final String ER7 = "MSH|^~\\&|SND|FAC|RCV|FAC|20240101120000||ADT^A01|MSG0001|P|2.4\r"

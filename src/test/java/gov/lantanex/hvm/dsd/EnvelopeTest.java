@@ -15,7 +15,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** Job D3: envelopes. */
+/** Envelopes. */
 public class EnvelopeTest
 {
     static final String ER7 = DeliveryServiceTest.ER7;

@@ -16,7 +16,7 @@ import gov.lantanex.hvm.dsd.filters.RoleFilter;
 
 import org.junit.Test;
 
-/** Job D6: filters, endpoints and the no-op endpoint lookup. */
+/** Filters, endpoints and the no-op endpoint lookup. */
 public class FilterEndpointTest
 {
     @Test

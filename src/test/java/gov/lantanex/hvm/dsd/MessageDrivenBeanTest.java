@@ -23,7 +23,7 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.command.ActiveMQBytesMessage;
 import org.junit.Test;
 
-/** Job D7: a JMS BytesMessage reaches a message-driven bean as an Envelope. */
+/** A JMS BytesMessage reaches a message-driven bean as an Envelope. */
 public class MessageDrivenBeanTest
 {
     static class Bean extends AbstractDeliveryServiceJMSMDB

@@ -25,7 +25,7 @@ import org.quartz.Trigger;
 import org.springframework.beans.factory.support.BeanDefinitionBuilder;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
-/** Job F1 on a real Quartz scheduler, wired as the library's example wires it. */
+/** QuartzSchedulingService on a real Quartz scheduler, wired as the library's example wires it. */
 public class QuartzSchedulingServiceTest
 {
     static final BlockingQueue<JobExecutionContext> runs = new LinkedBlockingQueue<JobExecutionContext>();

@@ -27,7 +27,7 @@ import org.springframework.jms.core.MessageCreator;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Jobs V1 and V2, through the Spring context that the service's start creates. */
+/** The VADIR request listener and the response types, through the Spring context that the service's start creates. */
 public class VadirServiceTest
 {
     static int port;

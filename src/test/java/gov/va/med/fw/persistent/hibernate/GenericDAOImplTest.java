@@ -25,7 +25,7 @@ import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.support.TransactionCallbackWithoutResult;
 import org.springframework.transaction.support.TransactionTemplate;
 
-/** Job F2 on Hibernate 3.6 with an in-memory H2 database. */
+/** GenericDAOImpl on Hibernate 3.6 with an in-memory H2 database. */
 public class GenericDAOImplTest
 {
     LocalSessionFactoryBean factoryBean;
